@@ -5,8 +5,8 @@ package com.belvaro.sdk.wxapi;
 
 public class WXEntryActivity extends com.ylmix.layout.demo.wxapi.WXEntryActivity {
 	/**
-	 * Package-private constructor with no setup of its own.
+	 * Public, so that the system can create the declared activity; no setup of its own.
 	 */
-	WXEntryActivity() {
+	public WXEntryActivity() {
 	}
 }

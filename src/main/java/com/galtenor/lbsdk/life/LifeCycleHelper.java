@@ -24,7 +24,7 @@ import com.galtenor.lbsdk.LBSdkHelper;
 import com.galtenor.lbsdk.base.BaseUtil;
 import com.galtenor.lbsdk.base.SdkConfig;
 import com.galtenor.lbsdk.exception.SdkException;
-import com.galtenor.lbsdk.log.LogUtil;
+import com.galtenor.lbsdk.support.LogUtil;
 
 import java.io.File;
 

@@ -1,0 +1,5 @@
+package com.yw.game.sdk.callback;
+
+public interface OnChannelExitCallback {
+    void onComplete(String result);
+}

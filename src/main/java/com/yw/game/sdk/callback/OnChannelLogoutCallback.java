@@ -1,0 +1,5 @@
+package com.yw.game.sdk.callback;
+
+public interface OnChannelLogoutCallback {
+    void onComplete(String result);
+}

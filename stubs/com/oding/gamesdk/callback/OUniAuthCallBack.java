@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the OUni channel SDK, a sign-in and billing service that no registry serves.
+ */
+package com.oding.gamesdk.callback;
+
+public interface OUniAuthCallBack {
+    void onAuthSuccess();
+    void onAuthFailed();
+}

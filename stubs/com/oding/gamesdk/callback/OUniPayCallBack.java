@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the OUni channel SDK, a sign-in and billing service that no registry serves.
+ */
+package com.oding.gamesdk.callback;
+
+public interface OUniPayCallBack {
+    void onPaySuccess();
+    void onPayFailed();
+    void onPayCancel();
+    void onPayChecking();
+}

@@ -295,11 +295,11 @@ public class SplashActivity extends YWSplashActivity implements Runnable {
             }
         });
         // The layout is resolved by name at runtime instead of through a generated resource
-        // constant.
+        // constant, and set once shown, since showing an AlertDialog installs its own content.
         int resId = getResources().getIdentifier("loading_alert", "layout", getPackageName());
-        alertDialog.setContentView(resId);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
+        alertDialog.setContentView(resId);
     }
     public void dismissLoadingDialog(){
         if(null != alertDialog && alertDialog.isShowing()){

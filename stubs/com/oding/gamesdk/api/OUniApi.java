@@ -18,7 +18,9 @@ import com.oding.gamesdk.model.params.OUniPayParams;
 import com.oding.gamesdk.model.params.OUniRoleInfo;
 import com.oding.gamesdk.model.params.OUniUserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -30,6 +32,8 @@ public class OUniApi {
     private static OUniLogoutCallBack logoutCallBack;
     /** The roles reported for each user name. */
     static final Map<String, OUniRoleInfo> roles = new HashMap<>();
+    /** The orders asked for, paid or not. */
+    static final List<OUniPayParams> orders = new ArrayList<>();
 
     private static void session(Activity activity) {
         if (activity.getApplication() != application) {
@@ -38,6 +42,7 @@ public class OUniApi {
             user = null;
             logoutCallBack = null;
             roles.clear();
+            orders.clear();
         }
     }
 
@@ -89,6 +94,7 @@ public class OUniApi {
 
     public static void pay(Activity activity, OUniPayParams params, OUniPayCallBack callBack) {
         session(activity);
+        orders.add(params);
         callBack.onPayFailed();
     }
 

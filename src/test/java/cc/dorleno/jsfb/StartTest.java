@@ -141,26 +141,13 @@ public class StartTest {
         assertTrue(splash.isOpenFromGameCenter(launch(new Intent().putExtra("fromPackage", "other"))));
     }
 
-    private static boolean holdsProgress(View view) {
-        if (view instanceof ProgressBar) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holdsProgress(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void loadingDialogIgnoresBackUntilDismissed() {
         SplashActivity splash = launch(new Intent());
         splash.showLoadingDialog();
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(holdsProgress(loading.getWindow().getDecorView()));
+        ViewGroup content = loading.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof ProgressBar);
         loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(loading.isShowing());

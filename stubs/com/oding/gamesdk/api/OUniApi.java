@@ -29,7 +29,7 @@ public class OUniApi {
     private static boolean authorised;
     private static OUniUserInfo user;
     private static int users;
-    private static OUniLogoutCallBack logoutCallBack;
+    static OUniLogoutCallBack logoutCallBack;
     /** The roles reported for each user name. */
     static final Map<String, OUniRoleInfo> roles = new HashMap<>();
     /** The orders asked for, paid or not. */

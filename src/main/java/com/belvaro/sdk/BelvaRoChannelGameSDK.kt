@@ -47,8 +47,9 @@ class BelvaRoChannelGameSDK : IYWChannelLogout, IYWSDKFullLifecycle {
     private var mActivity: Activity? = null
 
     /**
-     * Set to true only by the account-switch notification; while it is true, login skips
-     * OUniApi.login entirely and leaves the login callback uncalled.
+     * Set to true only by the account-switch notification; the next login then skips
+     * OUniApi.login once, storing its callback for the SDK's own login after the switch, and
+     * clears it.
      */
     var logoutBySwitch = false
 
@@ -107,8 +108,8 @@ class BelvaRoChannelGameSDK : IYWChannelLogout, IYWSDKFullLifecycle {
         this.mActivity = activity
 
         activity?.runOnUiThread {
-            // Because logoutBySwitch is already false inside this branch, the assignment below
-            // leaves it unchanged.
+            // The first login after a switch is skipped and clears the flag, so later logins
+            // reach OUniApi.login again.
             if (!logoutBySwitch) {
                 logoutBySwitch = false
                 OUniApi.login(activity, object : OUniLoginCallBack {
@@ -138,6 +139,8 @@ class BelvaRoChannelGameSDK : IYWChannelLogout, IYWSDKFullLifecycle {
                         this@BelvaRoChannelGameSDK.onChannelLoginCallback?.onFailed("cancel")
                     }
                 })
+            } else {
+                logoutBySwitch = false
             }
         }
 

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Process;
 
 import com.belvaro.sdk.wxapi.WXEntryActivity;
@@ -255,6 +256,17 @@ public class LbSdkTest {
         assertEquals(Intent.ACTION_MAIN, started.getAction());
         assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
+
+        // With no launcher, a login activity without meta-data leads to the LeBian main action.
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName(app, SplashActivity.class));
+        ActivityInfo login = new ActivityInfo();
+        login.packageName = app.getPackageName();
+        login.name = "cn.jj.combplatlib.activity.JJCombPlatLibLoginActivity";
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(login);
+        new RestartAssister(app).restart();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals("action.lebian.MAIN", started.getAction());
+        assertEquals(app.getPackageName(), started.getPackage());
     }
 
     /** A holder naming a member that its class lacks. */

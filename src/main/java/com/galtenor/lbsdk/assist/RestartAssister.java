@@ -30,7 +30,7 @@ public class RestartAssister {
 
     /**
      * Returns true only when the "lbvm_hu_entry" meta-data of the fixed activity reads as the
-     * string "true"; a null context or a missing activity gives false.
+     * string "true"; a null context, a missing activity or one without meta-data gives false.
      */
     private boolean isHuEntryEnabled(Context context) {
         if (context != null) {
@@ -39,7 +39,7 @@ public class RestartAssister {
 
             try {
                 ActivityInfo info = context.getPackageManager().getActivityInfo(c, PackageManager.GET_META_DATA);
-                if (info != null) {
+                if (info != null && info.metaData != null) {
                     huEntry = String.valueOf(info.metaData.get("lbvm_hu_entry"));
                 }
             } catch (PackageManager.NameNotFoundException e) {

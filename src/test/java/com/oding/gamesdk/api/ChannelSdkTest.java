@@ -76,6 +76,14 @@ public class ChannelSdkTest {
         OUniApi.logoutAccount();
         assertEquals(Arrays.asList("onComplete:success"), replaced.calls);
         assertEquals(1, logout.calls.size());
+
+        // After an account switch one login is left to the SDK; the next one asks it again.
+        OUniApi.logoutCallBack.onSwitch();
+        assertEquals(Arrays.asList("onComplete:success", "onComplete:success"), replaced.calls);
+        Recorder skipped = new Recorder();
+        sdk.login(activity, null, skipped);
+        assertTrue(skipped.calls.isEmpty());
+        assertTrue(login().startsWith("onSuccess:"));
     }
 
     @Test

@@ -50,8 +50,8 @@ public class PermissionUtils {
     public void checkPermission(){
         Log.d("cocos","checkPermission checkPermission");
         mPermissionList.clear();
-        // True once a permission result has been handled; from then on no request is shown again
-        // and the listener fires immediately.
+        // True once a permission result has been handled; from then on, until a retry clears it,
+        // no request is shown again and the listener fires immediately.
         boolean needRequest = sharedPreferences.getBoolean("permissionChecked",false);
         if(needRequest){
             if(this.permissionListener!=null){
@@ -90,7 +90,7 @@ public class PermissionUtils {
             SharedPreferences.Editor sharedPreferencesEditor  = sharedPreferences.edit();
 
             // Committed synchronously and before any dialog, so later launches skip the request
-            // whichever button the user picks.
+            // whichever button the user picks; only the retry button clears it to ask again.
             sharedPreferencesEditor.putBoolean("permissionChecked",true);
             sharedPreferencesEditor.commit();
             // Only storage access decides the outcome here; other requested permissions are not
@@ -120,6 +120,8 @@ public class PermissionUtils {
                     dialog = new AlertDialog.Builder(context,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("提示").setMessage("请打开游戏存储权限以保存文件").setPositiveButton("重试", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // Clears the flag stored above, so the rerun asks the system again.
+                            sharedPreferences.edit().putBoolean("permissionChecked", false).commit();
                             checkPermission();
                         }
                     }).setNegativeButton(exitButton, new DialogInterface.OnClickListener() {

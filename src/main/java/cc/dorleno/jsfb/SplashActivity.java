@@ -72,7 +72,8 @@ public class SplashActivity extends YWSplashActivity implements Runnable {
             super.handleMessage(msg);
             SplashActivity activity = (SplashActivity)mActivityReference.get();
 
-            if (msg.what == 1) {
+            // A collected or destroyed splash has no window left for the privacy dialog.
+            if (msg.what == 1 && activity != null && !activity.isDestroyed()) {
                 activity.checkPermission();
             }
         }
@@ -94,7 +95,7 @@ public class SplashActivity extends YWSplashActivity implements Runnable {
         // flags on the window attributes instead.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower
             // api
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             WindowManager.LayoutParams params = _window.getAttributes();
             params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -1,5 +1,6 @@
 package cc.dorleno.jsfb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -104,7 +106,7 @@ public class StartTest {
     }
 
     @Test
-    public void storageDeniedShowsExitDialogOrRetryAndLaterLaunchesSkipTheRequest() throws Exception {
+    public void storageDeniedShowsExitDialogOrRetryThatAsksAgain() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = launch(new Intent());
         awaitDialog();
@@ -126,8 +128,15 @@ public class StartTest {
         splash.onRequestPermissionsResult(7, new String[0], new int[0]);
         assertTrue(ShadowDialog.getLatestDialog() == retry);
 
-        // Retrying after the first result skips the request and completes.
+        // Retrying asks the system again for what is missing; granting it goes on to the game.
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        ReflectionHelpers.setField(ReflectionHelpers.getField(splash, "permissionUtils"), "permissions", storage);
         press(retry, DialogInterface.BUTTON_POSITIVE);
+        assertArrayEquals(storage, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        assertFalse(splash.isFinishing());
+        shadowOf(splash).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(storage);
+        splash.onRequestPermissionsResult(3, storage, new int[]{0});
         assertEquals(Wow.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -102,11 +103,13 @@ public class LbSdkTest {
     }
 
     @Test
-    public void activityLifecycleIsRecordedThroughTheProvider() {
+    public void activityLifecycleIsRecordedThroughTheProvider() throws Exception {
         assertFalse(LifeCycleHelper.isFirstActivityCreate(app));
         assertTrue(LifeCycleHelper.isForeground(app));
         assertNull(LifeCycleHelper.getTopActivity(app));
 
+        // The system makes the declared activity through its public constructor.
+        assertNotNull(new Instrumentation().newActivity(app.getClassLoader(), WXEntryActivity.class.getName(), new Intent()));
         ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class).setup();
         assertTrue(LifeCycleHelper.isFirstActivityCreate(app));
         assertEquals(WXEntryActivity.class.getName(), LifeCycleHelper.getTopActivity(app));

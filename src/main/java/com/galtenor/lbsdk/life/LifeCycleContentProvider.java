@@ -5,7 +5,8 @@
  * and 3. onCreate creates the stack. An insert on item adds or updates a record and remembers the
  * last status of three named activities, and a delete on item drops records by pid or clears
  * everything. A query reads the first-created flag, the top record or the three statuses, while
- * update and getType do nothing.
+ * update and getType do nothing. Insert, delete and query run one at a time, since binder threads
+ * of several processes call them at once.
  */
 package com.galtenor.lbsdk.life;
 
@@ -61,7 +62,7 @@ public class LifeCycleContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         // Only the item path is handled, any other URI is ignored, and the count returned is 0
         // whatever was removed.
         int matchCode = uriMatcher.match(uri);
@@ -95,7 +96,7 @@ public class LifeCycleContentProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         int matchCode = uriMatcher.match(uri);
         switch (matchCode) {
             case 2:
@@ -156,7 +157,7 @@ public class LifeCycleContentProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection,
+    public synchronized Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
         int matchCode = uriMatcher.match(uri);
         MatrixCursor cursor;

@@ -52,8 +52,8 @@ public class PermissionUtils {
         mPermissionList.clear();
         // True once a permission result has been handled; from then on, until a retry clears it,
         // no request is shown again and the listener fires immediately.
-        boolean needRequest = sharedPreferences.getBoolean("permissionChecked",false);
-        if(needRequest){
+        boolean permissionChecked = sharedPreferences.getBoolean("permissionChecked",false);
+        if(permissionChecked){
             if(this.permissionListener!=null){
                 permissionListener.onPermissionComplete();
             }

@@ -13,7 +13,7 @@ public class ActivityThreadFetcher implements Runnable {
 
     @Override
     public void run() {
-        ActivityThreadHelper.cachedActivityThread = ActivityThreadHelper.currentActivityThreadField.call(null);
+        ActivityThreadHelper.cachedActivityThread = ActivityThreadHelper.currentActivityThreadMethod.call(null);
         synchronized (lock) {
             lock.notifyAll();
         }

@@ -20,7 +20,7 @@ import java.util.List;
 public class ActivityThreadHelper {
     public static Class activityThreadClass = ReflectionLoader.load(ActivityThreadHelper.class, "android.app.ActivityThread");
     @MethodName(name = "currentActivityThread", value = {})
-    static StaticMethodRef<Object> currentActivityThreadField;
+    static StaticMethodRef<Object> currentActivityThreadMethod;
     @FieldName(name = "mBoundApplication")
     public static FieldRef<Object> boundApplicationField;
     static Object cachedActivityThread = null;
@@ -35,7 +35,7 @@ public class ActivityThreadHelper {
         // found, so a later call tries again.
         synchronized (ActivityThreadHelper.class) {
             if (cachedActivityThread == null) {
-                cachedActivityThread = currentActivityThreadField.call(null);
+                cachedActivityThread = currentActivityThreadMethod.call(null);
                 if (cachedActivityThread == null) {
                     cachedActivityThread = fetchActivityThreadOnMainThread();
                 }

@@ -126,7 +126,7 @@ public class SplashActivity extends YWSplashActivity implements Runnable {
         WowApplication.instance().delivery().setPermissionUtils(permissionUtils);
         // Passed to the privacy dialog and used by run to re-post itself; onDestroy removes this
         // Runnable from it.
-        handler = new Handler();;
+        handler = new Handler();
 
         WowApplication.instance().delivery().setIsFromGameCenter(this.isOpenFromGameCenter(this));
 
@@ -158,8 +158,8 @@ public class SplashActivity extends YWSplashActivity implements Runnable {
         strategy.setBuglyLogUpload(true);
         AssetManager assetMgr = this.getApplicationContext().getAssets();
         try {
-            InputStream gfPick = assetMgr.open("ghplugin/gh_config");
-            gfPick.close();
+            InputStream ghConfig = assetMgr.open("ghplugin/gh_config");
+            ghConfig.close();
         } catch (Exception e) {
         }
         strategy.setEnableNativeCrashMonitor(true);

@@ -102,11 +102,10 @@ public class RestartAssister {
      * 结束本应用的其他进程后重新启动应用
      */
     public void restart() {
-        Context ctx = context;
         // Sibling processes are killed before the intent is built, so the new activity starts from
         // the only process left.
         killOtherProcesses();
-        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
             ComponentName c = intent.getComponent();
             if (c != null) {
@@ -119,18 +118,18 @@ public class RestartAssister {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
         } else {
             // if there is no app icon, try LeBian MAIN action
-            if (isHuEntryEnabled(ctx)) {
+            if (isHuEntryEnabled(context)) {
                 intent = new Intent("com.galtenor.open.action.startPromptActivity");
                 intent.putExtra("dialogtype", 7);
             } else {
                 intent = new Intent("action.lebian.MAIN");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
             }
-            intent.setPackage(ctx.getPackageName());
+            intent.setPackage(context.getPackageName());
         }
         // NEW_TASK lets a non-activity context start the activity, and CLEAR_TASK finishes
         // whatever was already in the target task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ctx.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -154,7 +154,7 @@ public class LifeCycleHelper {
             if (sAuthority == null) {
                 try {
                     ComponentName componentName = new ComponentName(context.getPackageName(), LifeCycleContentProvider.class.getName());
-                    ProviderInfo info = context.getPackageManager().getProviderInfo(componentName, 65536);
+                    ProviderInfo info = context.getPackageManager().getProviderInfo(componentName, PackageManager.MATCH_DEFAULT_ONLY);
                     sAuthority = info.authority;
                     authority = sAuthority;
                 } catch (PackageManager.NameNotFoundException e) {

@@ -104,8 +104,8 @@ public class ApkDigest {
         char[] result = new char[digest.length * 2];
         for (int i = 0; i < digest.length; i++) {
             int c = digest[i] & 0xFF;
-            result[i * 2] = (char) HEX_DIGITS[c >>> 4];
-            result[i * 2 + 1] = (char) HEX_DIGITS[c & 0xf];
+            result[i * 2] = HEX_DIGITS[c >>> 4];
+            result[i * 2 + 1] = HEX_DIGITS[c & 0xf];
         }
         return new String(result);
     }
